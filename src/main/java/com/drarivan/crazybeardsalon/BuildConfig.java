@@ -1,0 +1,5 @@
+package com.drarivan.crazybeardsalon;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
