@@ -173,7 +173,7 @@ public class CrazyBeardSalonlatest extends Cocos2dxActivity{
 			try {
 				Log.v("log", "LoadAdMob Called");
 				adLayout=new LinearLayout(this);
-				android.widget.FrameLayout.LayoutParams adParams = new android.widget.FrameLayout.LayoutParams(getWindowManager().getDefaultDisplay().getWidth(),(getWindowManager().getDefaultDisplay().getHeight()-getWindowManager().getDefaultDisplay().getHeight())-(int)getY(90));
+				android.widget.FrameLayout.LayoutParams adParams = new android.widget.FrameLayout.LayoutParams(getWindowManager().getDefaultDisplay().getWidth(),(int)getY(90));
 				adParams.gravity = Gravity.TOP;
 
 				adParams.leftMargin=0;

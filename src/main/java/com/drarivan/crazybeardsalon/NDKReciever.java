@@ -67,16 +67,18 @@ public class NDKReciever
 						fileTemp.delete();
 					}	
 
-					try {
-						FileOutputStream out = new FileOutputStream(fileTemp);
+					try (FileOutputStream out = new FileOutputStream(fileTemp)) {
 						// Quality is set to 90 on JPEG's 0 to 100 scale.
-						imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+						if (!imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out))
+							throw new java.io.IOException("JPEG not written");
 						out.flush();
-						out.close();
 						
 					} catch (Exception e) 
 					{
 						e.printStackTrace();
+						fileTemp.delete();
+						toastString = "Photo could not be saved.";
+						showToast();
 					}
 							
 		} else 
