@@ -64,7 +64,7 @@ public class CrazyBeardSalonlatest extends Cocos2dxActivity{
 		Chartboost.onCreate(this);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
-		Log.d("OK",""+"Received ad interstitial");
+		Log.d("OK","Received ad interstitial");
 		
 		// An interstitial is requested at startup, so displayInterstitial can show it once
 		// isLoaded reports true.
@@ -220,7 +220,7 @@ public class CrazyBeardSalonlatest extends Cocos2dxActivity{
 		    {
 	
 		            AdRequest adRequest = new AdRequest.Builder().build();
-		            Log.d("OK",""+"Received ad interstitial");
+		            Log.d("OK","Received ad interstitial");
 		            interstitial.loadAd(adRequest);
 		    }
 		 
@@ -240,8 +240,8 @@ public class CrazyBeardSalonlatest extends Cocos2dxActivity{
 		    {
 		        // For example, ypos 90 on a 1920-pixel display gives 9.375 percent, which returns
 		        // 180.
-		        y=(float)(ypos/960f)*100f;
-		        return (float)(y/100f)*getWindowManager().getDefaultDisplay().getHeight();
+		        y=(ypos/960f)*100f;
+		        return (y/100f)*getWindowManager().getDefaultDisplay().getHeight();
 
 		    }
 		    

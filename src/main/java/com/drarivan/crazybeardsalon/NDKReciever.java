@@ -42,7 +42,7 @@ public class NDKReciever
 		context = mainActivityRef;
 		// FilePathTemp is set only when storage is mounted; savePhoto checks the same flag before
 		// using it.
-		isSdCardAvailable = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+		isSdCardAvailable = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 		if (isSdCardAvailable) 
 		{
 			FilePathTemp = "/mnt/sdcard/CrazyBeardSalon";
@@ -124,8 +124,8 @@ public class NDKReciever
 	// Scales a position given for a 960-pixel-high design to the actual screen height.
 	public float getY(float ypos)
 	{
-		y=(float)(ypos/960f)*100f;
-		return (float)(y/100f)*context.getWindowManager().getDefaultDisplay().getHeight();
+		y=(ypos/960f)*100f;
+		return (y/100f)*context.getWindowManager().getDefaultDisplay().getHeight();
 		
 	}
 	public void restartAlert(JSONObject prms)
