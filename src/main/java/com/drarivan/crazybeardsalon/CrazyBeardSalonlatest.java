@@ -38,7 +38,6 @@ public class CrazyBeardSalonlatest extends Cocos2dxActivity{
 	NDKReciever crossCom;
 	static {
 		System.loadLibrary("cocos2dcpp");
-		System.loadLibrary("cocos2dcpp");
 	}
 	
 	private AdController leadboltinterstitial,leadboltAlert;
@@ -178,7 +177,6 @@ public class CrazyBeardSalonlatest extends Cocos2dxActivity{
 
 				adParams.leftMargin=0;
 				addContentView(adLayout,adParams );
-				adView = null;
 				adView = new AdView(this);
 				adView.setAdSize(AdSize.BANNER);
 				adView.setAdUnitId("YOUR_ADMOB_BANNER_AD_UNIT_ID");
